@@ -1,0 +1,54 @@
+package com.talrenia.vpnlib.remote.bean;
+
+import x.e.d.z.b;
+
+/**
+ * Envelope with code, message, success flag and payload. Until they are set, code is 0, success is
+ * false, and data and message are null.
+ */
+public final class AttributeSdkLoadRateResult {
+
+    @b("code")
+    private int code;
+
+    @b("data")
+    private AttributeSdkLoadRateResultData data;
+
+    @b("message")
+    private String message;
+
+    @b("success")
+    private boolean success;
+
+    public final int getCode() {
+        return code;
+    }
+
+    public final AttributeSdkLoadRateResultData getData() {
+        return data;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final boolean getSuccess() {
+        return success;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final void setData(AttributeSdkLoadRateResultData data) {
+        this.data = data;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,53 @@
+package com.talrenia.vpnlib.remote.bean;
+
+import x.e.d.z.b;
+
+/**
+ * Until set, success is false and code is 0, and data and message are null, so getData needs a
+ * null check.
+ */
+public final class UserApiHttpResult {
+    @b("code")
+    private int code;
+
+    @b("data")
+    private Data data;
+
+    @b("message")
+    private String message;
+
+    @b("success")
+    private boolean success;
+
+    public final int getCode() {
+        return code;
+    }
+
+    public final Data getData() {
+        return data;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final boolean getSuccess() {
+        return success;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final void setData(Data data) {
+        this.data = data;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setSuccess(boolean success) {
+        this.success = success;
+    }
+}
