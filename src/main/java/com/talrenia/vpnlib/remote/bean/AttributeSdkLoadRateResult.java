@@ -1,6 +1,6 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope with code, message, success flag and payload. Until they are set, code is 0, success is
@@ -8,16 +8,16 @@ import x.e.d.z.b;
  */
 public final class AttributeSdkLoadRateResult {
 
-    @b("code")
+    @SerializedName("code")
     private int code;
 
-    @b("data")
+    @SerializedName("data")
     private AttributeSdkLoadRateResultData data;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("success")
+    @SerializedName("success")
     private boolean success;
 
     public final int getCode() {

@@ -1,10 +1,10 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class AttributeSdkLoadRateResultData {
 
-    @b("pf")
+    @SerializedName("pf")
     private int pf;
 
     public AttributeSdkLoadRateResultData() {

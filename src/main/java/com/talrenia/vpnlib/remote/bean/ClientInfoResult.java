@@ -1,22 +1,22 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. Fields keep their defaults, null or 0 for code, unless filled some other way.
  */
 public final class ClientInfoResult {
 
-    @b("data")
+    @SerializedName("data")
     private ClientInfo clientInfo;
 
-    @b("code")
+    @SerializedName("code")
     private int code;
 
-    @b("msg")
+    @SerializedName("msg")
     private String message;
 
-    @b("status")
+    @SerializedName("status")
     private String status;
 
     public final ClientInfo getClientInfo() {

@@ -2,7 +2,7 @@ package com.talrenia.vpnlib.remote.bean;
 
 import java.util.List;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only answer has a setter. The flags default to false and Status to 0. getAnswer can return null
@@ -10,7 +10,7 @@ import x.e.d.z.b;
  */
 public final class DOHResponse {
 
-    @b("Answer")
+    @SerializedName("Answer")
     private List<DOHAnswer> answer;
     private boolean AD;
     private boolean CD;

@@ -2,7 +2,7 @@ package com.talrenia.vpnlib.remote.bean;
 
 import java.util.List;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every reference field starts null, including layout, role and vip. Callers need to check
@@ -16,7 +16,7 @@ public final class Data {
     private Role role;
     private String thumb;
 
-    @b("union_id")
+    @SerializedName("union_id")
     private String unionId;
 
     private String username;

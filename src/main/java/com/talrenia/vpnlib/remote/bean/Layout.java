@@ -1,16 +1,16 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * btnUpgrade defaults to false and subMode to null until set.
  */
 public final class Layout {
 
-    @b("btn_upgrade")
+    @SerializedName("btn_upgrade")
     private boolean btnUpgrade;
 
-    @b("sub_mode")
+    @SerializedName("sub_mode")
     private String subMode;
 
     public final boolean getBtnUpgrade() {

@@ -2,13 +2,13 @@ package com.talrenia.vpnlib.remote.bean;
 
 import java.util.List;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * country and vip both start null. A null vip list and an empty one are distinct states.
  */
 public final class RecommendVpnServerData {
-    @b("country")
+    @SerializedName("country")
     private String country;
 
     private List<Vip> vip;

@@ -1,22 +1,22 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An unfilled result reads as unsuccessful: success is false, code is 0, and data and message are
  * null.
  */
 public final class RecommendVpnServerResult {
-    @b("code")
+    @SerializedName("code")
     private int code;
 
-    @b("data")
+    @SerializedName("data")
     private RecommendVpnServerData data;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("success")
+    @SerializedName("success")
     private boolean success;
 
     public final int getCode() {

@@ -1,22 +1,22 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class Role {
 
     /**
      * accountType and title start null. status, startTime and endTime start at 0.
      */
-    @b("account_type")
+    @SerializedName("account_type")
     private String accountType;
 
     /**
      * Times are kept as plain longs with no unit conversion here, so an unset time reads as 0.
      */
-    @b("end_time")
+    @SerializedName("end_time")
     private long endTime;
 
-    @b("start_time")
+    @SerializedName("start_time")
     private long startTime;
     private int status;
     private String title;

@@ -1,22 +1,22 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import x.e.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope shape as the other results. Until set, success is false and code is 0, and data
  * and message are null.
  */
 public final class TicketApiHttpResult {
-    @b("code")
+    @SerializedName("code")
     private int code;
 
-    @b("data")
+    @SerializedName("data")
     private TicketData data;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("success")
+    @SerializedName("success")
     private boolean success;
 
     public final int getCode() {

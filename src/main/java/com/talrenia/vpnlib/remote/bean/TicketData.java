@@ -1,6 +1,6 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import b0.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sn and ticket start as "" while the other strings start null, so only those two getters return
@@ -18,8 +18,8 @@ public final class TicketData {
     private String title;
     private String vip;
     /**
-     * Unlike the other setters, the sn and ticket setters pass their value to g.e before storing
-     * it.
+     * Unlike the other setters, the sn and ticket setters reject null (Intrinsics.checkNotNullParameter)
+     * before storing it.
      */
     private String sn = "";
     private String ticket = "";
@@ -81,12 +81,12 @@ public final class TicketData {
     }
 
     public final void setSn(String sn) {
-        g.e(sn, "<set-?>");
+        Intrinsics.checkNotNullParameter(sn, "<set-?>");
         this.sn = sn;
     }
 
     public final void setTicket(String ticket) {
-        g.e(ticket, "<set-?>");
+        Intrinsics.checkNotNullParameter(ticket, "<set-?>");
         this.ticket = ticket;
     }
 

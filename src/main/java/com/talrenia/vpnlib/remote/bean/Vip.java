@@ -1,6 +1,6 @@
 package com.talrenia.vpnlib.remote.bean;
 
-import b0.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every String starts as "", and rso and sort start at 0, so a fresh Vip returns no nulls.
@@ -86,11 +86,11 @@ public final class Vip {
     }
 
     /**
-     * country, icon, ip, port, situation, title, type and vip pass their value to g.e before
-     * storing it.
+     * country, icon, ip, port, situation, title, type and vip reject null
+     * (Intrinsics.checkNotNullParameter) before storing it.
      */
     public final void setCountry(String country) {
-        g.e(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         this.country = country;
     }
 
@@ -103,17 +103,17 @@ public final class Vip {
     }
 
     public final void setIcon(String icon) {
-        g.e(icon, "<set-?>");
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setIp(String ip) {
-        g.e(ip, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip, "<set-?>");
         this.ip = ip;
     }
 
     public final void setPort(String port) {
-        g.e(port, "<set-?>");
+        Intrinsics.checkNotNullParameter(port, "<set-?>");
         this.port = port;
     }
 
@@ -126,7 +126,7 @@ public final class Vip {
     }
 
     public final void setSituation(String situation) {
-        g.e(situation, "<set-?>");
+        Intrinsics.checkNotNullParameter(situation, "<set-?>");
         this.situation = situation;
     }
 
@@ -147,17 +147,17 @@ public final class Vip {
     }
 
     public final void setTitle(String title) {
-        g.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setType(String type) {
-        g.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setVip(String vip) {
-        g.e(vip, "<set-?>");
+        Intrinsics.checkNotNullParameter(vip, "<set-?>");
         this.vip = vip;
     }
 }
