@@ -6,8 +6,7 @@ import android.widget.CheckBox
 import com.talrenia.simbavpn.MainViewModel
 import com.talrenia.simbavpn.ui.PackageVpnSettingsFragment
 import com.talrenia.simbavpn.ui.ServerListFragment
-import com.app.vpnlib.bean.VpnServer
-import v.i.b.j
+import app.vpn.core.model.VpnServer
 
 /**
  * Click listener shared by two screens; [kind] selects the behaviour:
@@ -34,7 +33,7 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val target: Any) : Vi
                     val mainViewModel: MainViewModel = handler.fragment.viewModel
                     val context: Context = handler.fragment.requireContext()
                     mainViewModel.connect(context)
-                    j.y(handler.fragment).g()
+                    handler.fragment.parentFragmentManager.popBackStack()
                 }
                 return
             }
