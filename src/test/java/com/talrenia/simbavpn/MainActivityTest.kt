@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class MainActivityTest {
         bank.applicationInfo = ApplicationInfo()
         bank.applicationInfo!!.packageName = bank.packageName
         bank.applicationInfo!!.nonLocalizedLabel = "Bank"
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).installPackage(bank)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(bank)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
