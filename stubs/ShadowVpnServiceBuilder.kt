@@ -5,7 +5,6 @@ import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.annotation.Resetter
 
 /**
  * Stand-in for the host's VPN device, for runs on Robolectric (the tests and the start example), where
@@ -18,6 +17,7 @@ class ShadowVpnServiceBuilder {
 
     @RealObject
     lateinit var builder: VpnService.Builder
+    @JvmField
     var session: String? = null
     val addresses = ArrayList<String>()
     val disallowedApplications = ArrayList<String>()
@@ -53,7 +53,7 @@ class ShadowVpnServiceBuilder {
         @JvmStatic
         var established: ShadowVpnServiceBuilder? = null
 
-        @Resetter
+        /** Robolectric calls no resetter of a shadow listed only in robolectric.properties: tests call this. */
         @JvmStatic
         fun reset() {
             established = null

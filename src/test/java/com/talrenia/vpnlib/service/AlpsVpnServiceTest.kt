@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ class AlpsVpnServiceTest {
 
     private val controller = Robolectric.buildService(AlpsVpnService::class.java).create()
     private val service = controller.get()
+
+    @Before
+    fun clearEstablished() = ShadowVpnServiceBuilder.reset()
 
     private fun send(action: String, extras: Intent.() -> Unit) {
         val intent = Intent(RuntimeEnvironment.getApplication(), AlpsVpnService::class.java).setAction(action)
