@@ -113,8 +113,8 @@ class NativeAdView(context: Context, val nativeAd: j, val alNativeAdUIType: AdUI
             templateName = "large"
             layoutId = R.layout.embedded_ad_view_tpl_large
         } else {
-            // Other ad types get layout id 0 and leave templateName empty.
-            layoutId = 0
+            // Other ad types get the small icon template and leave templateName empty.
+            layoutId = R.layout.embedded_ad_view_tpl_small_icon
         }
         // Passing this as root attaches the template as a child of this FrameLayout.
         val rootView = LayoutInflater.from(context).inflate(layoutId, this)
@@ -307,7 +307,7 @@ class NativeAdView(context: Context, val nativeAd: j, val alNativeAdUIType: AdUI
     }
 
     /**
-     * Empty for ad types without a template.
+     * Empty for ad types without a template of their own.
      */
     fun getCurrentTemplateName(): String {
         return templateName

@@ -144,9 +144,11 @@ public final class AdRepository {
         ArrayList<BannerAd> ads = bannerAdRepo.ads;
         if (!(ads instanceof Collection) || !ads.isEmpty()) {
             Iterator<BannerAd> iterator = ads.iterator();
-            if (iterator.hasNext()) {
-                Objects.requireNonNull(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                BannerAd ad = iterator.next();
+                if (ad.state == AdState.LOADED && !ad.isExpired()) {
+                    return true;
+                }
             }
         }
 
@@ -268,30 +270,37 @@ public final class AdRepository {
         if (bestNativeAd != null) {
             nativeEcpm = bestNativeAd.ecpm;
         } else {
-            // With no native candidate, -100 stays below zero, so the check further down routes to
-            // the banner repo.
+            // With no native candidate, -100 stays below the banner eCPM (0.0 without a banner), so
+            // the check further down routes to the banner repo.
             nativeEcpm = -100.0F;
         }
 
         Iterable bannerAds = bannerAdRepo.ads;
         Collection availableBanners = new ArrayList();
         Iterator bannerIterator = bannerAds.iterator();
-        if (bannerIterator.hasNext()) {
-            Objects.requireNonNull((BannerAd) bannerIterator.next());
-            throw null;
+        while (bannerIterator.hasNext()) {
+            Object item = bannerIterator.next();
+            BannerAd banner = (BannerAd) item;
+            if (banner.state == AdState.LOADED && !banner.isExpired()) {
+                availableBanners.add(item);
+            }
         }
 
+        // With no available banner the banner eCPM is 0.0; otherwise it is the highest one.
+        float bannerEcpm = 0.0F;
         Iterator availableBannerIterator = availableBanners.iterator();
         if (availableBannerIterator.hasNext()) {
             BannerAd banner = (BannerAd) availableBannerIterator.next();
-            throw null;
+            bannerEcpm = banner.ecpm;
+            while (availableBannerIterator.hasNext()) {
+                bannerEcpm = Math.max(bannerEcpm, ((BannerAd) availableBannerIterator.next()).ecpm);
+            }
         }
 
-        // The banner eCPM is logged as a fixed 0.0.
-        Logger.debug("AdRepository showEmbeddedAdInParent native/banner ecpm=" + nativeEcpm + "/" + 0.0F);
-        // A native ad whose eCPM is negative also falls through to banners. showInParent receives
-        // the tag, not the ad picked above.
-        if (nativeEcpm >= 0.0F) {
+        Logger.debug("AdRepository showEmbeddedAdInParent native/banner ecpm=" + nativeEcpm + "/" + bannerEcpm);
+        // Ties go to the native ad. With no banner, a native ad whose eCPM is negative also falls
+        // through to banners. showInParent receives the tag, not the ad picked above.
+        if (nativeEcpm >= bannerEcpm) {
             Logger.debug("AdRepository showEmbeddedAdInParent nativeAdRepo");
             return nativeAdRepo.showInParent(context, fromScene, tag, parentView, alNativeAdUIType);
         }
