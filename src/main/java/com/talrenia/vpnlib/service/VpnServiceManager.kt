@@ -37,10 +37,10 @@ class VpnServiceManager : Service() {
                 "VpnServiceManager.AUTO_CONNECT" -> {
                     state = 2
 
-                    val airlinePackages = it.getStringArrayListExtra("disable_packages")
+                    val disablePackages = it.getStringArrayListExtra("disable_packages")
                     // A missing extra keeps the list from an earlier request; an empty list clears
                     // it.
-                    airlinePackages?.let {
+                    disablePackages?.let {
                         disabledPackages.clear()
                         disabledPackages.addAll(it)
                     }
@@ -66,8 +66,8 @@ class VpnServiceManager : Service() {
                     state = 2
 
 
-                    val airlinePackages = it.getStringArrayListExtra("disable_packages")
-                    airlinePackages?.let {
+                    val disablePackages = it.getStringArrayListExtra("disable_packages")
+                    disablePackages?.let {
                         disabledPackages.clear()
                         disabledPackages.addAll(it)
                     }
