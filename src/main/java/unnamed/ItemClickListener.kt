@@ -1,9 +1,6 @@
 package unnamed
 
-import android.content.Context
 import android.view.View
-import android.widget.CheckBox
-import com.talrenia.simbavpn.MainViewModel
 import com.talrenia.simbavpn.ui.PackageVpnSettingsFragment
 import com.talrenia.simbavpn.ui.ServerListFragment
 import app.vpn.core.model.VpnServer
@@ -19,29 +16,24 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val target: Any) : Vi
      * throws NullPointerException.
      */
     override fun onClick(v: View) {
-        val i = kind
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 // The row's tag must hold the VpnServer it shows, or this cast throws
                 // ClassCastException.
                 val vpnServer = v.tag as VpnServer
                 val listener = (target as ServerListFragment.ServerAdapter).listener
                 // With no listener set on the adapter, a server click does nothing.
                 if (listener != null) {
-                    val handler = listener as ServerListFragment.ServerSelectListener
-                    handler.fragment.viewModel.selectServer(vpnServer)
-                    val mainViewModel: MainViewModel = handler.fragment.viewModel
-                    val context: Context = handler.fragment.requireContext()
-                    mainViewModel.connect(context)
-                    handler.fragment.parentFragmentManager.popBackStack()
+                    listener.fragment.viewModel.selectServer(vpnServer)
+                    listener.fragment.viewModel.connect(listener.fragment.requireContext())
+                    listener.fragment.parentFragmentManager.popBackStack()
                 }
                 return
             }
             throw NullPointerException()
         }
         val holder = target as PackageVpnSettingsFragment.PackageAdapter.PackageViewHolder
-        val checkbox: CheckBox = holder.checkboxUseVpn
         // Toggles from the current state, so repeated clicks alternate the checkbox.
-        checkbox.isChecked = !holder.checkboxUseVpn.isChecked
+        holder.checkboxUseVpn.isChecked = !holder.checkboxUseVpn.isChecked
     }
 }
