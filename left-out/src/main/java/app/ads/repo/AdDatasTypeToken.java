@@ -1,13 +1,12 @@
 package app.ads.repo;
 
+import com.google.gson.reflect.TypeToken;
 import com.talrenia.adslib.bean.AdDatas;
-
-import x.e.d.b0.a;
 
 /**
  * The concrete subclass keeps AdDatas as its superclass type argument, where erasure cannot remove
  * it.
  */
-public final class AdDatasTypeToken extends a<AdDatas> {
+public final class AdDatasTypeToken extends TypeToken<AdDatas> {
 
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.m;
-import b0.s.a.l;
-import b0.s.b.g;
-
 import com.talrenia.simbavpn.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import vpn.client.app.model.AppInfo;
 import vpn.client.app.ui.list.AppClickListener;
@@ -34,8 +34,8 @@ public final class AppsUsingVpnRecycleView extends FrameLayout {
 
     public AppsUsingVpnRecycleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        g.e(context, "context");
-        g.e(attributeSet, "attributes");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributes");
         // Inflating with this view as the root attaches the layout's views as children, so
         // findViewById and findCachedView on this view can reach them.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_widget_apps_using_vpn, this);
@@ -77,16 +77,16 @@ public final class AppsUsingVpnRecycleView extends FrameLayout {
      * caller makes are what getItemCount and binding see.
      */
     public static final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final l<AppInfo, m> onAppClick;
+        public final Function1<AppInfo, Unit> onAppClick;
         public final ArrayList<AppInfo> appList;
 
-        public AppListAdapter(ArrayList<AppInfo> appList, l<? super AppInfo, m> onAppClick){
+        public AppListAdapter(ArrayList<AppInfo> appList, Function1<? super AppInfo, Unit> onAppClick){
             super();
-            g.e(appList, "appList");
-            g.e(onAppClick, "onAppClick");
+            Intrinsics.checkNotNullParameter(appList, "appList");
+            Intrinsics.checkNotNullParameter(onAppClick, "onAppClick");
 
             this.appList = appList;
-            this.onAppClick = (l<AppInfo, m>) onAppClick;
+            this.onAppClick = (Function1<AppInfo, Unit>) onAppClick;
         }
 
         @Override
@@ -104,19 +104,19 @@ public final class AppsUsingVpnRecycleView extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holderIn, int position) {
             AppViewHolder holder = (AppViewHolder)holderIn;
-            g.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
             // For an empty list or an out-of-range position nothing is written, and a recycled
             // holder keeps the icon, name, tag and click listener of the app it last showed.
             if (!appList.isEmpty() && position >= 0 && position < appList.size()) {
                 final AppInfo app = appList.get(position);
-                g.d(app, "appList[position]");
+                Intrinsics.checkNotNullExpressionValue(app, "appList[position]");
 
                 holder.itemLayout.setTag(app);
                 holder.appIcon.setImageDrawable(app.icon);
 
                 final TextView t = holder.appName;
-                g.d(t, "holder.app_name");
+                Intrinsics.checkNotNullExpressionValue(t, "holder.app_name");
                 t.setText(app.name);
 
                 // A new listener is set on each bind, replacing the one a recycled row had, so a
@@ -127,12 +127,12 @@ public final class AppsUsingVpnRecycleView extends FrameLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            g.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             // attachToRoot is false because RecyclerView adds the item view itself. Passing parent
             // still supplies layout params for the row's root.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_apps_using_vpn, parent, false);
-            g.d(view, "LayoutInflater.from(pare…using_vpn, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…using_vpn, parent, false)");
             return new AppViewHolder(view);
         }
     }
