@@ -29,20 +29,20 @@ class ItemComparator<T>(@JvmField val kind: Int) : Comparator<T> {
             // other.
             2 -> a.T((second as InterstitialAd).priority, (first as InterstitialAd).priority)
             3 -> {
-                val name = (first as NamedItem).name
+                val firstName = (first as NamedItem).name
                 // Lowercasing makes the order ignore case, but it uses the device's default
                 // locale, so results can differ by locale setting.
-                val lowerCase = name.lowercase(Locale.getDefault())
-                val name2 = (second as NamedItem).name
-                val lowerCase2 = name2.lowercase(Locale.getDefault())
-                a.T(lowerCase, lowerCase2)
+                val firstLower = firstName.lowercase(Locale.getDefault())
+                val secondName = (second as NamedItem).name
+                val secondLower = secondName.lowercase(Locale.getDefault())
+                a.T(firstLower, secondLower)
             }
             4 -> {
-                val name3 = (first as NamedItem).name
-                val lowerCase3 = name3.lowercase(Locale.getDefault())
-                val name4 = (second as NamedItem).name
-                val lowerCase4 = name4.lowercase(Locale.getDefault())
-                a.T(lowerCase3, lowerCase4)
+                val firstName = (first as NamedItem).name
+                val firstLower = firstName.lowercase(Locale.getDefault())
+                val secondName = (second as NamedItem).name
+                val secondLower = secondName.lowercase(Locale.getDefault())
+                a.T(firstLower, secondLower)
             }
             5 -> a.T(
                 (second as ServerListFragment.ServerAdapter.ServerGroup).servers.size,

@@ -91,10 +91,9 @@ class NativeAdView(context: Context, val nativeAd: j, val alNativeAdUIType: AdUI
                 // Tall screens show the image; wide images get the horizontal template
                 if (heightPixels / density >= 540) {
                     val firstImage = images[0] as f2
-                    val secondRead = images[0] as f2
                     // Both fields come from the first image: with f = 200, e_3 = 301 picks small_h
                     // and e_3 = 300 picks small_m.
-                    if (firstImage.e_3 > secondRead.f * 1.5) {
+                    if (firstImage.e_3 > firstImage.f * 1.5) {
                         templateName = "small_h"
                         layoutId = R.layout.embedded_ad_view_tpl_small_2
                     } else {

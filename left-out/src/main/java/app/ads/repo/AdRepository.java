@@ -60,7 +60,6 @@ public final class AdRepository {
      */
     public static final ArrayList<String> debugTestAds;
     static {
-        new ArrayList<>();
         debugTestAds = new ArrayList<>();
     }
 

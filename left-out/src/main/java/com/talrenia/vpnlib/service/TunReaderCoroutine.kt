@@ -28,7 +28,6 @@ class TunReaderCoroutine (
                     val bytesPrepeared = nativeTunLocal.sendPacket(buffer, limit)
 
                     service.stats.sentBytes += bytesPrepeared - 8;
-                    val utunWriteOperatorPrepared = System.currentTimeMillis()
                 }
             }
         } catch (ex: ClosedChannelException) {

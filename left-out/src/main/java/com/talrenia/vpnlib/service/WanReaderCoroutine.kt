@@ -29,7 +29,6 @@ class WanReaderCoroutine (
                             service.speedLimiter.availableBytes -= bytesRecived
                         else service.speedLimiter.availableBytes = 0
                         service.stats.receivedBytes += bytesRecived;
-                        val utunWriteOperatorPrepared = System.currentTimeMillis()
                     } else {
                         Logger.root.log(4, null, "${service.logTag} recv VPT_N2S_FORWARD when vnsStatus=VPT_N2S_FORWARD, but interface not ready !!ignore")
                     }
